@@ -1,0 +1,39 @@
+package com.ixtalor.qingkcloud.mvc.login;
+
+import android.graphics.Bitmap;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.ixtalor.qingkcloud.general.appmanage.AppContext;
+import com.ixtalor.qingkcloud.helper.CommonUtils;
+import com.ixtalor.qingkcloud.helper.PrintLog;
+import com.squareup.picasso.Picasso;
+
+import java.util.HashMap;
+
+class RegistImageLoader implements Runnable {
+    final RegistActivity activity;
+
+    RegistImageLoader(RegistActivity activity) {
+        this.activity = activity;
+        // Keeps a reference to the hotfix Hack class
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void run() {
+        HashMap params = new HashMap();
+        params.put("model", "customer");
+        params.put("method", "randomCode");
+        this.activity.randomImgUrl = this.activity.randomImgUrl + (String)params.get("model") + "/" + (String)params.get("method");
+        params.put("appid", "YOUR_APP_ID");
+        params.put("os", "android");
+        params.put("timestamp", AppContext.timestamp());
+        params.put("terminal", "1");
+        params.put("v", AppContext.version());
+        params.put("udid", AppContext.uid());
+        this.activity.randomImgUrl = CommonUtils.appendParams(this.activity.randomImgUrl, params);
+        PrintLog.printError("RegistActivity ", "imgUrl:" + this.activity.randomImgUrl);
+        Picasso.with(this.activity).load(this.activity.randomImgUrl).resize(CommonUtils.dip2px(this.activity, 100.0F), CommonUtils.dip2px(this.activity, 40.0F)).config(Bitmap.Config.RGB_565).into(this.activity.registRandomImg);
+    }
+}
