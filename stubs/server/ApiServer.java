@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: customers kept in memory, news read from news.json beside it.
+// Stand-in for the app's API server: customers in memory, news from news.json beside it.
 package server;
 
 import com.google.gson.JsonElement;
@@ -17,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -25,7 +24,7 @@ import javax.imageio.ImageIO;
 import okhttp3.HttpUrl;
 
 public class ApiServer implements HttpHandler {
-    private final Map<String, String> customers = new HashMap<>();
+    private final HashMap<String, String> customers = new HashMap<>();
     private final JsonObject news;
     private final HttpServer server;
 
@@ -56,7 +55,6 @@ public class ApiServer implements HttpHandler {
             case "/customer/login" -> out.writeBytes(password != null && password.equals(this.customers.get(name)) ? this.customer(name) : result(101, "用户名或密码错误", null));
             case "/customer/regist" -> out.writeBytes(this.customers.putIfAbsent(name, password) == null ? this.customer(name) : result(102, "用户名已被注册", null));
             case "/news/detail" -> out.writeBytes(item == null ? result(101, "资讯不存在", null) : result(100, "成功", item));
-            default -> out.writeBytes(result(404, "未知请求", null));
         }
         exchange.sendResponseHeaders(200, out.size());
         out.writeTo(exchange.getResponseBody());

@@ -1,4 +1,4 @@
-// Stand-in for the hotfix library's marker class, which no served package has: empty.
+// Stand-in for the hotfix library's marker class: empty.
 package cn.jiajixin.nuwa;
 
 public class Hack {

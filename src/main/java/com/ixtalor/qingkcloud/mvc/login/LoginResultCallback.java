@@ -73,7 +73,7 @@ class LoginResultCallback implements HttpResultListener {
             }
 
             SharedPreUtils.setIntToPre(this.activity, "loginType", this.activity.loginType);
-            if(!CommonUtils.isEmpty(customer.getCustomerImg())) {
+            if(!CommonUtils.isEmpty(customer.getBody().getCustomerImg())) {
                 AppContext.getInstance().setCustomerHeadImg(customer.getBody().getCustomerImg());
             }
 

@@ -102,8 +102,9 @@ public class NewsBlogDetailActivity extends BaseActivity {
                 PrintLog.printError("NewsBlogDetailActivity", "返回之前url:" + this.webView.getUrl());
                 this.preUrl = this.webView.getUrl();
                 if(this.webView.canGoBack()) {
-                    PrintLog.printError("NewsBlogDetailActivity", "返回之后url:" + this.webView.getUrl());
-                    this.currentUrl = this.webView.getUrl();
+                    android.webkit.WebBackForwardList history = this.webView.copyBackForwardList();
+                    this.currentUrl = history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl();
+                    PrintLog.printError("NewsBlogDetailActivity", "返回之后url:" + this.currentUrl);
                     if(this.preUrl.equals(this.currentUrl)) {
                         this.finish();
                     } else {

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.mvc.newsblog.NewsBlogDetailActivity;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.*;
@@ -39,7 +38,7 @@ public class JobsTest {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for(int i = 0; !condition.getAsBoolean(); i++) {
             assertTrue(i < 300);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(10);
         }
     }
@@ -52,8 +51,8 @@ public class JobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static NewsBlogDetailActivity news(String id) throws InterruptedException {
-        var activity = Robolectric.buildActivity(NewsBlogDetailActivity.class, new Intent().putExtra("newsID", id)).setup().get();
+    static NewsBlogDetailActivity news() throws InterruptedException {
+        var activity = Robolectric.buildActivity(NewsBlogDetailActivity.class, new Intent().putExtra("newsID", "2")).setup().get();
         waitFor(() -> shadowOf(activity.<WebView>findViewById(R.id.newsblog_content)).getLastLoadedUrl() != null);
         return activity;
     }
@@ -89,23 +88,27 @@ public class JobsTest {
 
     @Test
     public void readAndShareNews() throws Exception {
-        var activity = news("2");
+        var activity = news();
         activity.findViewById(R.id.share_button).performClick();
         var pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(" https://example.com/news?id=2&shareSource=sampleapp"));
+        var web = shadowOf(activity.<WebView>findViewById(R.id.newsblog_content));
+        web.pushEntryToHistory(web.getLastLoadedUrl());
+        web.pushEntryToHistory("https://example.com/a");
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertFalse(pop.isShowing() || activity.isFinishing());
     }
 
     @Test
     public void leaveNews() throws Exception {
-        var activity = news("1");
+        var activity = news();
         activity.<ViewGroup>findViewById(R.id.toolbar).getChildAt(0).performClick();
-        var closed = news("1");
+        var closed = news();
         closed.findViewById(R.id.close_button).performClick();
-        var back = news("1");
+        var back = news();
         back.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertTrue(activity.isFinishing() && closed.isFinishing() && back.isFinishing());
     }
