@@ -13,24 +13,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.Toolbar;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixtalor.qingkcloud.R;
 
 public abstract class BaseActivity extends Activity implements View.OnClickListener {
-    @butterknife.a(a = R.id.toolbar)
+    @Bind(R.id.toolbar)
     protected Toolbar toolbar;
-    @butterknife.a(a = R.id.center_title)
+    @Bind(R.id.center_title)
     protected TextView mCenterTitleView;
-    @butterknife.a(a = R.id.share_button)
+    @Bind(R.id.share_button)
     protected Button shareButton;
-    @butterknife.a(a = R.id.close_button)
+    @Bind(R.id.close_button)
     protected Button closeButton;
-    @butterknife.a(a = R.id.search_button)
+    @Bind(R.id.search_button)
     protected Button serachButton;
-    @butterknife.a(a = R.id.user_info_button)
+    @Bind(R.id.user_info_button)
     protected Button userInfoButton;
-    @butterknife.a(a = R.id.more_button)
+    @Bind(R.id.more_button)
     protected Button moreButton;
     protected PopupWindow sharePop;
     private View loadingView;

@@ -2,11 +2,13 @@ package com.ixtalor.qingkcloud.mvc.login;
 
 import android.widget.ImageView;
 
+import butterknife.Bind;
+
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 
 public class FindPasswordActivity extends BaseActivity {
-    @butterknife.a(a = R.id.find_pass_random_img)
+    @Bind(R.id.find_pass_random_img)
     ImageView findPassRandomImg;
     String randomImgUrl;
     boolean hasRandomgImg;

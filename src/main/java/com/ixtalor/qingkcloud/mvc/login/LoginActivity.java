@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import butterknife.Bind;
+
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.request.DataRequest;
@@ -14,11 +16,11 @@ import java.util.HashMap;
 
 public class LoginActivity extends BaseActivity {
     public static LoginActivity instance;
-    @butterknife.a(a = R.id.login_name)
+    @Bind(R.id.login_name)
     EditText nameView;
-    @butterknife.a(a = R.id.login_password)
+    @Bind(R.id.login_password)
     EditText passwordView;
-    @butterknife.a(a = R.id.login_submit)
+    @Bind(R.id.login_submit)
     Button submitButton;
     int loginType;
     String uid;

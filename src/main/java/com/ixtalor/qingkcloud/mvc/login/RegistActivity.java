@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import butterknife.Bind;
+
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.request.DataRequest;
@@ -13,15 +15,15 @@ import com.ixtalor.qingkcloud.helper.MD5;
 import java.util.HashMap;
 
 public class RegistActivity extends BaseActivity {
-    @butterknife.a(a = R.id.regist_name)
+    @Bind(R.id.regist_name)
     EditText registNameText;
-    @butterknife.a(a = R.id.regist_pass)
+    @Bind(R.id.regist_pass)
     EditText registPassText;
-    @butterknife.a(a = R.id.regist_code)
+    @Bind(R.id.regist_code)
     EditText registCodeText;
-    @butterknife.a(a = R.id.regist_random_img)
+    @Bind(R.id.regist_random_img)
     ImageView registRandomImg;
-    @butterknife.a(a = R.id.regist_submit)
+    @Bind(R.id.regist_submit)
     Button registSubmitButton;
     String randomImgUrl;
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.RelativeLayout;
 
+import butterknife.Bind;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.ixtalor.qingkcloud.R;
@@ -25,12 +27,12 @@ public class NewsBlogDetailActivity extends BaseActivity {
     private static final String TAG = "NewsBlogDetailActivity";
     String currentUrl;
     NewsBlogBean item;
-    @butterknife.a(a = R.id.newsblog_detailLayout)
+    @Bind(R.id.newsblog_detailLayout)
     RelativeLayout newsblogDetailLayout;
     String preUrl;
     private long time;
     private String title;
-    @butterknife.a(a = R.id.newsblog_content)
+    @Bind(R.id.newsblog_content)
     BaseWebView webView;
     String temContentString = "";
 
