@@ -3,8 +3,6 @@ package com.ixtalor.qingkcloud.mvc.login;
 import android.content.Intent;
 import android.view.inputmethod.InputMethodManager;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.Customer;
 import com.ixtalor.qingkcloud.general.appmanage.AppContext;
@@ -24,8 +22,6 @@ class LoginResultCallback implements HttpResultListener {
 
     LoginResultCallback(LoginActivity activity) {
         this.activity = activity;
-        // Keeps a reference to the hotfix Hack class
-        Class<Hack> hackClass = Hack.class;
     }
 
     @Override

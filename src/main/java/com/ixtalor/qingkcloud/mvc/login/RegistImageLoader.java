@@ -2,8 +2,6 @@ package com.ixtalor.qingkcloud.mvc.login;
 
 import android.graphics.Bitmap;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.ixtalor.qingkcloud.general.appmanage.AppContext;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.PrintLog;
@@ -16,8 +14,6 @@ class RegistImageLoader implements Runnable {
 
     RegistImageLoader(RegistActivity activity) {
         this.activity = activity;
-        // Keeps a reference to the hotfix Hack class
-        Class<Hack> hackClass = Hack.class;
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.ixtalor.qingkcloud.mvc.login;
 
 import android.widget.Toast;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.google.gson.Gson;
 import com.ixtalor.qingkcloud.bean.Customer;
 import com.ixtalor.qingkcloud.general.appmanage.AppContext;
@@ -22,8 +20,6 @@ class RegistResultCallback implements HttpResultListener {
 
     RegistResultCallback(RegistActivity activity) {
         this.activity = activity;
-        // Keeps a reference to the hotfix Hack class
-        Class<Hack> hackClass = Hack.class;
     }
 
     @Override

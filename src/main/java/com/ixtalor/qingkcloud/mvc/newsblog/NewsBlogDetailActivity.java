@@ -9,8 +9,6 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.NewsBlogBean;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
@@ -35,11 +33,6 @@ public class NewsBlogDetailActivity extends BaseActivity {
     @Bind(R.id.newsblog_content)
     BaseWebView webView;
     String temContentString = "";
-
-    public NewsBlogDetailActivity() {
-        // Keeps a reference to the hotfix Hack class
-        Class<Hack> hackClass = Hack.class;
-    }
 
     @Override
     protected int getLayoutId() {

@@ -2,8 +2,6 @@ package com.ixtalor.qingkcloud.mvc.newsblog;
 
 import android.view.View;
 
-import cn.jiajixin.nuwa.Hack;
-
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 
 class ShareClickListener implements View.OnClickListener {
@@ -11,8 +9,6 @@ class ShareClickListener implements View.OnClickListener {
 
     ShareClickListener(NewsBlogDetailActivity activity) {
         this.activity = activity;
-        // Keeps a reference to the hotfix Hack class
-        Class<Hack> hackClass = Hack.class;
     }
 
     @Override
