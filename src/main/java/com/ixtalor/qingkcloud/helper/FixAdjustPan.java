@@ -1,9 +1,10 @@
 package com.ixtalor.qingkcloud.helper;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 public class FixAdjustPan {
     public static void assistActivity(Activity activity) {
-        activity.getWindow().setSoftInputMode(16);
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 }

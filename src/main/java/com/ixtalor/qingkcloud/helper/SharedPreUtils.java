@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class SharedPreUtils {
     private static SharedPreferences preferences(Context context) {
-        return context.getSharedPreferences("qingkcloud", 0);
+        return context.getSharedPreferences("qingkcloud", Context.MODE_PRIVATE);
     }
 
     public static void setBooleanToPre(Context context, String key, boolean value) {

@@ -20,7 +20,7 @@ public class AppContext extends Application {
     }
 
     public static String uid() {
-        return Settings.Secure.getString(instance.getContentResolver(), "android_id");
+        return Settings.Secure.getString(instance.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     @Override

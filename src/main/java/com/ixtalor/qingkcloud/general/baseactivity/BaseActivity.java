@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -78,7 +79,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     }
 
     public void showTips(String tips) {
-        Toast.makeText(this, tips, 0).show();
+        Toast.makeText(this, tips, Toast.LENGTH_SHORT).show();
     }
 
     public void shareAction(Activity activity, View layout, String title, String text, String imageUrl, String url, String from) {
@@ -86,7 +87,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         Button button = new Button(activity);
         button.setText("分享");
         button.setOnClickListener(new ShareSendListener(activity, Intent.createChooser(intent, title)));
-        this.sharePop = new PopupWindow(button, -1, -2);
-        this.sharePop.showAtLocation(layout, 80, 0, 0);
+        this.sharePop = new PopupWindow(button, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.sharePop.showAtLocation(layout, Gravity.BOTTOM, 0, 0);
     }
 }

@@ -11,7 +11,7 @@ public class BaseWebView extends WebView {
     }
 
     public void removeAudioFocus() {
-        AudioManager audioManager = (AudioManager)this.getContext().getSystemService("audio");
-        audioManager.requestAudioFocus(null, 3, 2);
+        AudioManager audioManager = (AudioManager)this.getContext().getSystemService(Context.AUDIO_SERVICE);
+        audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 }

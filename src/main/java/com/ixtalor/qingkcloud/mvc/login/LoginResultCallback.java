@@ -1,5 +1,7 @@
 package com.ixtalor.qingkcloud.mvc.login;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.inputmethod.InputMethodManager;
 
@@ -73,12 +75,10 @@ class LoginResultCallback implements HttpResultListener {
                 AppContext.getInstance().setCustomerHeadImg(customer.getBody().getCustomerImg());
             }
 
-            InputMethodManager inputMethodManager = (InputMethodManager)this.activity.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(this.activity.passwordView.getWindowToken(), 0);
-            Intent intent;
             if("webView".equals(this.activity.pageFrom)) {
-                intent = new Intent();
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, new Intent());
             }
 
             this.activity.finish();

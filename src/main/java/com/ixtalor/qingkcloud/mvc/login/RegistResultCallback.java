@@ -60,7 +60,7 @@ class RegistResultCallback implements HttpResultListener {
             }
 
             SharedPreUtils.setBooleanToPre(this.activity, "YOUR_APP_IDisFromRegist", true);
-            Toast.makeText(this.activity, "注册成功", 1).show();
+            Toast.makeText(this.activity, "注册成功", Toast.LENGTH_LONG).show();
             if(LoginActivity.instance != null) {
                 LoginActivity.instance.finish();
             }

@@ -47,7 +47,7 @@ public class NewsBlogDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         this.showLoadingView(true, this.newsblogDetailLayout);
-        if(Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             FixAdjustPan.assistActivity(this);
         }
         this.shareButton.setVisibility(View.VISIBLE);
@@ -88,8 +88,8 @@ public class NewsBlogDetailActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
-        if(keyCode == 4) {
-            if(keyCode == 4 && this.sharePop != null && this.sharePop.isShowing()) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
+            if(keyCode == KeyEvent.KEYCODE_BACK && this.sharePop != null && this.sharePop.isShowing()) {
                 this.sharePop.dismiss();
                 this.sharePop = null;
                 handled = false;
@@ -120,7 +120,7 @@ public class NewsBlogDetailActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(-1 == resultCode) {
+        if(RESULT_OK == resultCode) {
             boolean fromLogin = SharedPreUtils.getPreBooleanInfo(this, "YOUR_APP_IDfromLogin");
             if(CommonUtils.isLogin(this) && fromLogin) {
                 CommonUtils.setWebViewCookie(this, this.temContentString);
@@ -137,7 +137,7 @@ public class NewsBlogDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(this.webView != null) {
-            this.webView.setLayerType(1, null);
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.webView.destroy();
         }
 
