@@ -21,7 +21,7 @@ class FindPasswordImageLoader implements Runnable {
         HashMap params = new HashMap();
         params.put("model", "customer");
         params.put("method", "randomCode");
-        this.activity.randomImgUrl = this.activity.randomImgUrl + (String)params.get("model") + "/" + (String)params.get("method");
+        this.activity.randomImgUrl = this.activity.randomImgUrl + params.get("model") + "/" + params.get("method");
         params.put("appid", "YOUR_APP_ID");
         params.put("os", "android");
         params.put("timestamp", AppContext.timestamp());
