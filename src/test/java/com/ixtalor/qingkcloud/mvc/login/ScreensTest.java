@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.mvc.newsblog.NewsBlogDetailActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.*;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
     private ApiServer server;
 
     @Before
@@ -38,7 +39,7 @@ public class JobsTest {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for(int i = 0; !condition.getAsBoolean(); i++) {
             assertTrue(i < 300);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
     }
