@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebBackForwardList;
 import android.widget.RelativeLayout;
 
 import butterknife.Bind;
@@ -97,7 +98,7 @@ public class NewsBlogDetailActivity extends BaseActivity {
                 PrintLog.printError("NewsBlogDetailActivity", "返回之前url:" + this.webView.getUrl());
                 this.preUrl = this.webView.getUrl();
                 if(this.webView.canGoBack()) {
-                    android.webkit.WebBackForwardList history = this.webView.copyBackForwardList();
+                    WebBackForwardList history = this.webView.copyBackForwardList();
                     this.currentUrl = history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl();
                     PrintLog.printError("NewsBlogDetailActivity", "返回之后url:" + this.currentUrl);
                     if(this.preUrl.equals(this.currentUrl)) {
