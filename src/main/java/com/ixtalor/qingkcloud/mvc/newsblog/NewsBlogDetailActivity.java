@@ -14,6 +14,7 @@ import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.NewsBlogBean;
 import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.commonview.BaseWebView;
+import com.ixtalor.qingkcloud.general.request.DataRequest;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.FixAdjustPan;
 import com.ixtalor.qingkcloud.helper.PrintLog;
@@ -79,7 +80,7 @@ public class NewsBlogDetailActivity extends BaseActivity {
         params.put("method", "detail");
         params.put("newsId", newsId);
         params.put("addFlag", "true");
-        (new com.ixtalor.qingkcloud.general.request.DataRequest(params, this)).sendRequest(new NewsDetailCallback(this));
+        (new DataRequest(params, this)).sendRequest(new NewsDetailCallback(this));
     }
 
     @Override
